@@ -9,7 +9,7 @@ class PlayerJoin : Listener {
     @EventHandler
     suspend fun onPlayerJoin(event: PlayerJoinEvent) {
         // Before setup finishes, joins send no notification and are not added to playerList.
-        if (pluginInstance.config.isPluginConfigured().get()) {
+        if (pluginInstance.getPluginConfig().isPluginConfigured().get()) {
             pluginInstance.notifications.join(event.player)
             pluginInstance.playerList.add(event.player)
         }

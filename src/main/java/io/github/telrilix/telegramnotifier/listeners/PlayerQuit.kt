@@ -10,7 +10,7 @@ class PlayerQuit : Listener {
     suspend fun onPlayerQuit(event: PlayerQuitEvent) {
         // Quits before setup are skipped, matching PlayerJoin, which only adds players once
         // configured.
-        if (pluginInstance.config.isPluginConfigured().get()) {
+        if (pluginInstance.getPluginConfig().isPluginConfigured().get()) {
             pluginInstance.notifications.quit(event.player)
             pluginInstance.playerList.remove(event.player)
         }

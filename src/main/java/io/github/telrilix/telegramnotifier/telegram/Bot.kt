@@ -5,7 +5,7 @@ import io.github.telrilix.telegramnotifier.Config
 import io.github.telrilix.telegramnotifier.pluginInstance
 
 class Bot @Throws(IllegalArgumentException::class) constructor(token: String) {
-    private val config: Config = pluginInstance.config
+    private val config: Config = pluginInstance.getPluginConfig()
     val tg = com.lanvano.bot.Bot.createPolling(token)
 
     init {
@@ -17,8 +17,8 @@ class Bot @Throws(IllegalArgumentException::class) constructor(token: String) {
             // Only the word after the first single space is compared; a bare "/setup" gives null,
             // and extra words are ignored.
             if (code?.getOrNull(1) == pluginInstance.oneTimePasswordForSender.code) {
-                config.token.set(pluginInstance.oneTimePasswordForSender.token)
-                config.chatId.set(chatId.toString())
+                config.getToken().set(pluginInstance.oneTimePasswordForSender.getToken())
+                config.getChatId().set(chatId.toString())
                 // Token and chat id are saved before the configured flag flips, so initFeatures
                 // runs against a complete config.
                 config.isPluginConfigured().set(true)
