@@ -21,6 +21,7 @@ class Setup : CommandExecutor {
             val token = args.first()
             // The bot is switched to the new token before the code is confirmed, and any earlier
             // pending setup is overwritten.
+            pluginInstance.bot?.stop()
             pluginInstance.bot = Bot(token)
             pluginInstance.oneTimePasswordForSender = OneTimePasswordForSender(token, sender)
             val code = pluginInstance.oneTimePasswordForSender.code
