@@ -12,11 +12,11 @@ class Bot @Throws(IllegalArgumentException::class) constructor(token: String) {
         tg.start()
         // "/setup <code>" links this chat when the code matches the one-time password
         tg.onCommand("/setup") { (msg, _) ->
-            val code = msg.text?.split(" ")
+            val words = msg.text?.split(" ")
             val chatId = msg.chat.id
             // Only the word after the first single space is compared; a bare "/setup" gives null,
             // and extra words are ignored.
-            if (code?.getOrNull(1) == pluginInstance.oneTimePasswordForSender.code) {
+            if (words?.getOrNull(1) == pluginInstance.oneTimePasswordForSender.code) {
                 config.getToken().set(pluginInstance.oneTimePasswordForSender.getToken())
                 config.getChatId().set(chatId.toString())
                 // Token and chat id are saved before the configured flag flips, so initFeatures
